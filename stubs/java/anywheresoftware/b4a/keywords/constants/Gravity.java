@@ -1,0 +1,10 @@
+// Replacement of the B4A Core Gravity constants (Android's values).
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+	public static final int CENTER = android.view.Gravity.CENTER;
+	public static final int CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL;
+	public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
+	public static final int RIGHT = android.view.Gravity.RIGHT;
+	public static final int TOP = android.view.Gravity.TOP;
+}
