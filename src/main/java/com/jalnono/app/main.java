@@ -1494,6 +1494,7 @@ main.mostCurrent._account_list._cmbbox.setDropdownBackgroundColor(-14779673);
 main.mostCurrent._account_list._cmbbox.setWidth(Common.PerXToCurrent((float) (80),main.mostCurrent.activityBA));
 main.mostCurrent._total_amount.setText(BA.ObjectToCharSequence(""+Common.SmartStringFormatter("",(Object)(Common.NumberFormat(_totalbalance,(int) (0),(int) (0))))));
 main._user_remaining = (float) (_totalbalance);
+_buttongetbill_click();
 if (true) break;
 
 case 22:
@@ -1524,7 +1525,6 @@ if (true) break;
 
 case 29:
 this.state = -1;
-_buttongetbill_click();
 _j1._release();
 if (true) break;
 

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import bankserver.BankServer;
 
@@ -71,5 +72,37 @@ final class App {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
 		return out;
+	}
+
+	static final String USER = "09121111111";
+
+	/** Types the mobile number on the login page and taps the send-code button. */
+	static void sendCode(main a, String mobile) throws Exception {
+		a._user.setText(mobile);
+		a._input_btn.getObject().performClick();
+		idleUntil(() -> a._input_btn.getEnabled() || a._login_btn.IsInitialized() && a._login_btn.getObject().isShown());
+	}
+
+	/** Types the code on the code page and taps the login button, then waits for the answer. */
+	static void enterCode(main a, String code) throws Exception {
+		a._code.setText(code);
+		int before = BankServer.log().size();
+		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		a._login_btn.getObject().performClick();
+		idleUntil(() -> BankServer.log().size() > before && (a._account_list.ba != null || ShadowAlertDialog.getLatestAlertDialog() != dialog));
+	}
+
+	/** Starts the app and logs the user in, as a user does; waits for the first statement. */
+	static main login() throws Exception {
+		main a = launch();
+		sendCode(a, USER);
+		enterCode(a, BankServer.loginCode(USER));
+		idleUntil(() -> BankServer.log().stream().anyMatch(l -> l.contains("GetBill")) && a._scrollview.getPanel().getNumberOfViews() > 0);
+		return a;
+	}
+
+	static String dialogMessage() {
+		android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null ? null : shadowOf(d).getMessage().toString();
 	}
 }
