@@ -745,7 +745,7 @@ new ResumableSub_transfer_level1_Click(null).resume(processBA, null);
 }
 public static void  _b4xpage_permissionresult(String _permission,boolean _result) throws Exception{
 }
-public static String  _amount_textchanged1(String _old,String _new) throws Exception{
+public static String  _amount_textchanged(String _old,String _new) throws Exception{
 long _numericamount = 0L;
 // Re-entry guard: setText below raises the text-changed event again, which would otherwise
 // reformat recursively.
@@ -1107,13 +1107,19 @@ public static String  _showreceipt(String _message,double _sender_new_balance,do
 ManamPersianDate _date1 = null;
 int _rcwidth = 0;
 int _rcheight = 0;
+String _persiandate = "";
+String _time = "";
 _date1 = new ManamPersianDate();
-_date1.GregorianToPersian(DateTime.GetYear(DateTime.getNow()),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
-DateTime.Time(DateTime.getNow());
+_persiandate = _date1.GregorianToPersian(DateTime.GetYear(DateTime.getNow()),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
+_time = DateTime.Time(DateTime.getNow());
 mostCurrent._bg.Initialize(mostCurrent.activityBA,"receipt_bg");
 // An alpha of 0x99 over black dims the screen beneath to about 60% opacity.
 mostCurrent._bg.setColor((int) (0x99000000));
 mostCurrent._bg.LoadLayout("ReceiptDialog.bal",mostCurrent.activityBA);
+mostCurrent._rc_amount.setText(BA.ObjectToCharSequence("\u0645\u0628\u0644\u063a \u0627\u0646\u062a\u0642\u0627\u0644: "+Common.NumberFormat((long) (Double.parseDouble(_transfer_amount)),(int) (0),(int) (0))+" \u0631\u06cc\u0627\u0644"));
+mostCurrent._rc_reciver.setText(BA.ObjectToCharSequence("\u062d\u0633\u0627\u0628 \u0645\u0642\u0635\u062f: "+_transfer_acc_number+"    |    "+"\u0646\u0627\u0645: "+_transfer_acc_name));
+mostCurrent._rc_sender.setText(BA.ObjectToCharSequence("\u062d\u0633\u0627\u0628 \u0645\u0628\u062f\u0623: "+_from_acc));
+mostCurrent._rc_time.setText(BA.ObjectToCharSequence("\u062a\u0627\u0631\u06cc\u062e: "+_persiandate+"    "+"\u0633\u0627\u0639\u062a: "+_time));
 // The overlay takes 99% of the width and height and is placed 1% in from the left and top.
 _rcwidth = Common.PerXToCurrent((float) (99),mostCurrent.activityBA);
 _rcheight = Common.PerYToCurrent((float) (99),mostCurrent.activityBA);
@@ -1281,7 +1287,7 @@ if (true) break;
 }
 }
 public static String  _transfer_level3_click() throws Exception{
-if (mostCurrent._tranfer_code.getText().trim().length()==0) { 
+if (mostCurrent._tranfer_code_edit.getText().trim().length()==0) { 
 Common.MsgboxAsync(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627\u064b \u06a9\u062f \u062a\u0623\u06cc\u06cc\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f"),BA.ObjectToCharSequence("\u062e\u0637\u0627"),processBA);
 return "";
  };

@@ -105,4 +105,30 @@ final class App {
 		android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null ? null : shadowOf(d).getMessage().toString();
 	}
+
+	/** Logs in, picks the internal transfer from the menu and opens the transfer activity it starts. */
+	static transfer openTransfer() throws Exception {
+		main a = login();
+		a._wobblemenu1.tabs[3].performClick();
+		a.findViewById(R.id.transfermenu01).performClick();
+		transfer t = Robolectric.buildActivity(transfer.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		idleUntil(() -> t._transfer_level1.IsInitialized());
+		return t;
+	}
+
+	/** Taps the topmost view with that id, as a user's finger does, and runs the main looper until the condition holds. */
+	static void tap(android.app.Activity a, int id, BooleanSupplier until) throws Exception {
+		top(a.getWindow().getDecorView(), id).performClick();
+		idleUntil(until);
+	}
+
+	private static View top(View v, int id) {
+		if (v instanceof ViewGroup)
+			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+				View found = top(((ViewGroup) v).getChildAt(i), id);
+				if (found != null)
+					return found;
+			}
+		return v.getId() == id && v.isShown() ? v : null;
+	}
 }
