@@ -807,6 +807,7 @@ mostCurrent._rc_time = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._bg = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._filename = "";
 mostCurrent._provider = new com.jalnono.app.fileprovider();
+mostCurrent._provider._initialize(processBA);
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -1120,6 +1121,7 @@ mostCurrent._rc_amount.setText(BA.ObjectToCharSequence("\u0645\u0628\u0644\u063a
 mostCurrent._rc_reciver.setText(BA.ObjectToCharSequence("\u062d\u0633\u0627\u0628 \u0645\u0642\u0635\u062f: "+_transfer_acc_number+"    |    "+"\u0646\u0627\u0645: "+_transfer_acc_name));
 mostCurrent._rc_sender.setText(BA.ObjectToCharSequence("\u062d\u0633\u0627\u0628 \u0645\u0628\u062f\u0623: "+_from_acc));
 mostCurrent._rc_time.setText(BA.ObjectToCharSequence("\u062a\u0627\u0631\u06cc\u062e: "+_persiandate+"    "+"\u0633\u0627\u0639\u062a: "+_time));
+mostCurrent._copy_btn.setTag((Object)(mostCurrent._rc_amount.getText()+Common.CRLF+mostCurrent._rc_reciver.getText()+Common.CRLF+mostCurrent._rc_sender.getText()+Common.CRLF+mostCurrent._rc_time.getText()));
 // The overlay takes 99% of the width and height and is placed 1% in from the left and top.
 _rcwidth = Common.PerXToCurrent((float) (99),mostCurrent.activityBA);
 _rcheight = Common.PerYToCurrent((float) (99),mostCurrent.activityBA);

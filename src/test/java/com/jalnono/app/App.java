@@ -112,7 +112,7 @@ final class App {
 		a._wobblemenu1.tabs[3].performClick();
 		a.findViewById(R.id.transfermenu01).performClick();
 		transfer t = Robolectric.buildActivity(transfer.class, shadowOf(a).getNextStartedActivity()).setup().get();
-		idleUntil(() -> t._transfer_level1.IsInitialized());
+		idleUntil(() -> t._transfer_level1 != null && t._transfer_level1.IsInitialized());
 		return t;
 	}
 
