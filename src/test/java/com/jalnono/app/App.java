@@ -44,7 +44,11 @@ final class App {
 	/** Starts the app like its launcher and waits until its activity has been created. */
 	static main launch() throws Exception {
 		newProcess();
-		main a = Robolectric.buildActivity(main.class).setup().get();
+		return start(Robolectric.buildActivity(main.class));
+	}
+
+	static main start(org.robolectric.android.controller.ActivityController<main> c) throws Exception {
+		main a = c.setup().get();
 		idleUntil(() -> a._user != null && a._user.IsInitialized());
 		return a;
 	}
