@@ -22,8 +22,6 @@ public class BA {
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 	public static final Locale cul = Locale.US;
 	public static Context applicationContext;
-	public static String debugLine;
-	public static int debugLineNum;
 	private static final ArrayList<Waiting> waiting = new ArrayList<Waiting>();
 
 	public final Context context;
@@ -32,7 +30,7 @@ public class BA {
 	public final String className;
 	public final SharedProcessBA sharedProcessBA;
 	/** The class module instance whose (non-static) subs this BA calls. */
-	public Object eventsTarget;
+	public final Object eventsTarget;
 	private final HashMap<String, Method> htSubs = new HashMap<String, Method>();
 	private boolean paused;
 
@@ -77,7 +75,19 @@ public class BA {
 		this.vg = vg;
 		this.className = className;
 		this.sharedProcessBA = sharedProcessBA == null ? new SharedProcessBA(this) : sharedProcessBA.sharedProcessBA;
+		this.eventsTarget = null;
 		applicationContext = context.getApplicationContext();
+	}
+
+	/** The BA of a class module instance, made by its _initialize with the caller's BA: events call the instance's subs. */
+	public BA(BA caller, Object classInstance) {
+		this.context = caller.context;
+		this.activity = caller.activity;
+		this.vg = null;
+		this.className = classInstance.getClass().getName();
+		this.sharedProcessBA = new SharedProcessBA(this);
+		this.eventsTarget = classInstance;
+		loadHtSubs(classInstance.getClass());
 	}
 
 	public BA processBA() {

@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -124,28 +123,37 @@ public class Common {
 	}
 
 	/** Shows a dialog with one button; closing it raises msgbox_result with the dialog as sender. */
-	public static Object MsgboxAsync(CharSequence message, CharSequence title, final BA ba) {
+	public static Object MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
+		return showDialog(ba, message, title, "OK", "", "");
+	}
+
+	/**
+	 * Shows a dialog with the buttons whose text is not empty and returns it. It is the sender of
+	 * msgbox_result: positive -1, negative -2, cancel -3 (also when the dialog is cancelled).
+	 */
+	public static AlertDialog showDialog(final BA ba, CharSequence message, CharSequence title, String positive, String cancel, String negative) {
 		final AlertDialog[] dialog = new AlertDialog[1];
 		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface d, int which) {
 				ba.raiseEvent(dialog[0], "msgbox_result", which);
 			}
 		};
-		dialog[0] = new AlertDialog.Builder(currentActivity(ba)).setTitle(title).setMessage(message)
-				.setPositiveButton("OK", click).create();
-		show(dialog[0], ba);
-		return dialog[0];
-	}
-
-	/** Shows the dialog; cancelling it raises msgbox_result with DialogInterface.BUTTON_NEUTRAL. */
-	public static void show(final AlertDialog dialog, final BA ba) {
-		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+		AlertDialog.Builder b = new AlertDialog.Builder(currentActivity(ba)).setTitle(title).setMessage(message);
+		if (positive.length() > 0)
+			b.setPositiveButton(positive, click);
+		if (cancel.length() > 0)
+			b.setNeutralButton(cancel, click);
+		if (negative.length() > 0)
+			b.setNegativeButton(negative, click);
+		dialog[0] = b.create();
+		dialog[0].setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface d) {
-				ba.raiseEvent(dialog, "msgbox_result", DialogInterface.BUTTON_NEUTRAL);
+				ba.raiseEvent(dialog[0], "msgbox_result", DialogInterface.BUTTON_NEUTRAL);
 			}
 		});
-		Msgbox.register(dialog);
-		dialog.show();
+		Msgbox.register(dialog[0]);
+		dialog[0].show();
+		return dialog[0];
 	}
 
 	public static void ToastMessageShow(CharSequence message, boolean longDuration) {

@@ -16,9 +16,7 @@ public class b4xcombobox {
 	public String _meventname = "";
 
 	public String _initialize(BA _ba, Object _callback0, String _eventname) throws Exception {
-		ba = new BA(_ba.context, null, null, "com.jalnono.app", "com.jalnono.app.b4xcombobox");
-		ba.eventsTarget = this;
-		ba.loadHtSubs(b4xcombobox.class);
+		ba = new BA(_ba, this);
 		_callback = _ba;
 		_meventname = _eventname;
 		return "";

@@ -36,9 +36,7 @@ public class cl_appupdate {
 	public final int _err_noperm = 7;
 
 	public String _initialize(BA _ba, Object _module, String _eventname) throws Exception {
-		ba = new BA(_ba.context, null, null, "com.jalnono.app", "com.jalnono.app.cl_appupdate");
-		ba.eventsTarget = this;
-		ba.loadHtSubs(cl_appupdate.class);
+		ba = new BA(_ba, this);
 		_callback = _ba;
 		_meventname = _eventname;
 		return "";

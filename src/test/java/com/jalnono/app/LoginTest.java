@@ -61,7 +61,7 @@ public class LoginTest {
 		main a = App.login();
 		assertEquals(5, a._wobblemenu1._currenttab);
 		assertEquals("\uf015\n\u062e\u0627\u0646\u0647", a._wobblemenu1.tabs[4].getText().toString());
-		assertEquals(2, a._account_list._cmbbox.getSize());
+		assertEquals(2, a._account_list._cmbbox.getObject().getCount());
 		assertEquals("[1001]\u0633\u067e\u0631\u062f\u0647 \u06a9\u0648\u062a\u0627\u0647 \u0645\u062f\u062a\n 15,000,000\u0631\u06cc\u0627\u0644",
 				a._account_list._cmbbox.GetItem(0));
 		assertEquals("65,000,000", a._total_amount.getText());

@@ -1,20 +1,10 @@
 // Replacement of the B4A Core List collection.
 package anywheresoftware.b4a.objects.collections;
 
-import java.util.ArrayList;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA.IterableList {
-	public void Initialize() {
-		setObject(new ArrayList<Object>());
-	}
-
-	public void Add(Object item) {
-		getObject().add(item);
-	}
-
 	public Object Get(int index) {
 		return getObject().get(index);
 	}

@@ -18,12 +18,4 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 		java.util.Map<Object, Object> m = getObject();
 		return m.containsKey(key) ? m.get(key) : defaultValue;
 	}
-
-	public void Put(Object key, Object value) {
-		getObject().put(key, value);
-	}
-
-	public int getSize() {
-		return getObject().size();
-	}
 }
