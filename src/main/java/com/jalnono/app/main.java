@@ -453,10 +453,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("Splash.bal",mostCurrent.activityBA);
 mostCurrent._versionlbl.setText(BA.ObjectToCharSequence("Version :"+Common.Application.getVersionName()));
 Phone.getSdkVersion();
-if (_firsttime) { 
 mostCurrent._apkupdt._initialize(mostCurrent.activityBA,main.getObject(),"update");
 mostCurrent._apkupdt._setverbose(true);
- };
 mostCurrent._apkupdt._setpackagename("com.jalnono.app");
 mostCurrent._apkupdt._setnewvertxt("https://www.app-vendor.example/download/AppUpdate.inf");
 mostCurrent._apkupdt._setnewverapk("https://www.app-vendor.example/download/Tadbir.apk");
@@ -1448,6 +1446,7 @@ this.state = 22;
 
 case 16:
 this.state = 17;
+main.mostCurrent._timer1.setEnabled(Common.False);
 main.mostCurrent._activity.RemoveAllViews();
 main.mostCurrent._activity.LoadLayout("MainLayout.bal",main.mostCurrent.activityBA);
 _wobblemenu1_set();

@@ -1066,12 +1066,13 @@ new ResumableSub_SaveReceiptAsImageAndShare(null,_contentpanel).resume(processBA
 }
 public static String  _share_btn_click() throws Exception{
 IntentWrapper _intent1 = null;
-// An image saved earlier under /Pictures is copied into the provider's shared folder so that a
-// content URI can be handed out for it.
+// A receipt not saved yet is saved first. The image saved under /Pictures is copied into the
+// provider's shared folder so that a content URI can be handed out for it.
+if ((_filename).equals("") || Common.Not(File.Exists(File.getDirRootExternal(),"/Pictures/"+_filename))) { 
+_save_btn_click();
+ };
 if (File.Exists(File.getDirRootExternal(),"/Pictures/"+_filename)) { 
 File.Copy(File.getDirRootExternal(),"/Pictures/"+_filename,mostCurrent._provider._sharedfolder,_filename);
- }else {
-_save_btn_click();
  };
 Common.LogImpl("14128774",BA.NumberToString(890),0);
 _intent1 = new IntentWrapper();

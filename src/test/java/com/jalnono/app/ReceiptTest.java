@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 
@@ -27,7 +28,7 @@ import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
-	/** The device's media store: each inserted image is a file. */
+	/** The device's media store: each inserted image is a file under the external storage's Pictures folder. */
 	static class MediaStoreStandIn extends ContentProvider {
 		final java.util.List<java.io.File> files = new java.util.ArrayList<>();
 
@@ -36,7 +37,7 @@ public class ReceiptTest {
 		}
 
 		public Uri insert(Uri uri, ContentValues values) {
-			files.add(new java.io.File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+			files.add(new java.io.File(pictures, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
 			return Uri.withAppendedPath(uri, String.valueOf(files.size() - 1));
 		}
 
@@ -62,10 +63,13 @@ public class ReceiptTest {
 	}
 
 	static MediaStoreStandIn media;
+	static java.io.File pictures;
 
 	/** A receipt on screen, reached as a user does. */
 	static transfer receipt() throws Exception {
 		media = Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+		pictures = new java.io.File(Environment.getExternalStorageDirectory(), "Pictures");
+		pictures.mkdirs();
 		transfer t = TransferTest.toLevel3("2001", "1500000");
 		t._tranfer_code_edit.setText(BankServer.transferCode(App.USER));
 		App.tap(t, R.id.transfer_level3, () -> t._bg.IsInitialized() && t._bg.getObject().getWidth() > 0);
@@ -93,15 +97,25 @@ public class ReceiptTest {
 		assertTrue(transfer._filename.matches("Sample\\d+\\.png"));
 	}
 
-	@Test
-	public void shareSendsImageUriFromSharedFolder() throws Exception {
-		transfer t = receipt();
+	/** Taps share and checks that the shared URI's file holds the newest saved image. */
+	static void shareSendsSavedImage(transfer t) throws Exception {
 		App.tap(t, R.id.share_btn, () -> true);
 		Intent in = shadowOf(t).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, in.getAction());
 		assertEquals("image/png", in.getType());
-		Uri uri = in.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertEquals(new java.io.File(t._provider._sharedfolder, transfer._filename).getPath(), uri.getPath());
+		java.io.File shared = new java.io.File(((Uri) in.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		assertEquals(new java.io.File(t._provider._sharedfolder, transfer._filename), shared);
+		java.io.File saved = media.files.get(media.files.size() - 1);
+		assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.file.Files.readAllBytes(shared.toPath())));
+	}
+
+	@Test
+	public void shareSendsSavedImageWithOrWithoutSaveFirst() throws Exception {
+		transfer t = receipt();
+		shareSendsSavedImage(t);
+		App.tap(t, R.id.save_btn, () -> true);
+		shareSendsSavedImage(t);
+		assertEquals(2, media.files.size());
 	}
 
 	@Test

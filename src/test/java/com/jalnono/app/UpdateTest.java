@@ -97,10 +97,13 @@ public class UpdateTest {
 	}
 
 	@Test
-	public void paymentReturnLinkIsLogged() throws Exception {
-		App.newProcess();
-		Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("derakhshanapp://payment?status=ok"));
-		App.start(Robolectric.buildActivity(main.class, in));
-		assertTrue(logged("Returned from payment: derakhshanapp://payment?status=ok"));
+	public void paymentReturnLinkReachesARunningLoggedInApp() throws Exception {
+		App.login();
+		Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("derakhshanapp://pay/result?ref=78&ok=0"));
+		main again = App.start(Robolectric.buildActivity(main.class, in));
+		App.idleUntil(() -> again._apkupdt._getwebvn().length() > 0);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		assertTrue(again._user.getObject().isShown());
+		assertTrue(logged("Returned from payment: derakhshanapp://pay/result?ref=78&ok=0"));
 	}
 }

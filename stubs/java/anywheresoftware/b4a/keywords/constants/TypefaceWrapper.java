@@ -1,4 +1,4 @@
-// Replacement of the B4A Core Typeface keyword. The icon font is not shipped: FONTAWESOME is the default bold face.
+// Replacement of the B4A Core Typeface keyword. FONTAWESOME is the icon font in the assets (a copy of Debian's FontAwesome 4.7).
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;
@@ -8,7 +8,7 @@ import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
 	public static Typeface getFONTAWESOME() {
-		return Typeface.DEFAULT_BOLD;
+		return LoadFromAssets("fontawesome-webfont.ttf");
 	}
 
 	public static Typeface LoadFromAssets(String fileName) {
