@@ -1384,7 +1384,7 @@ if (true) break;
 
 case 4:
 this.state = 7;
-if (main._userid== null || main._userotp== null) { 
+if ((main._userid).equals("") || (main._userotp).equals("")) { 
 this.state = 6;
 }if (true) break;
 

@@ -836,7 +836,10 @@ Common.LogImpl("14587521","PermissionResult: "+_permission+" -> "+BA.ObjectToStr
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_restoredata();
+// A receipt on screen (back from sharing it) stays as it is.
+if (mostCurrent._bg.IsInitialized()) {return "";};
+// The step's layout replaces the views on screen, and _restoredata refills the new views.
+mostCurrent._activity.RemoveAllViews();
 // The step string selects the layout by its position in the list. Any other value matches no case
 // and loads nothing.
 switch (BA.switchObjectToInt(_current_step,"level1","level2","level3")) {
@@ -851,6 +854,7 @@ mostCurrent._activity.LoadLayout("transfer3.bal",mostCurrent.activityBA);
  break; }
 }
 ;
+_restoredata();
 return "";
 }
 public static String  _back_btn_click() throws Exception{

@@ -120,6 +120,14 @@ final class App {
 		return t;
 	}
 
+	/** Pauses and resumes the activity, as when the user comes back to it from another app. */
+	static void comeBack(android.app.Activity a) throws Exception {
+		android.app.Instrumentation i = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+		i.callActivityOnPause(a);
+		i.callActivityOnResume(a);
+		idleUntil(() -> true);
+	}
+
 	/** Taps the topmost view with that id, as a user's finger does, and runs the main looper until the condition holds. */
 	static void tap(android.app.Activity a, int id, BooleanSupplier until) throws Exception {
 		top(a.getWindow().getDecorView(), id).performClick();

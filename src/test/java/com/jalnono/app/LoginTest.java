@@ -66,6 +66,8 @@ public class LoginTest {
 				a._account_list._cmbbox.GetItem(0));
 		assertEquals("65,000,000", a._total_amount.getText());
 		assertTrue(a._total_amount.getObject().isShown());
+		android.widget.AbsoluteLayout.LayoutParams help = (android.widget.AbsoluteLayout.LayoutParams) a.findViewById(R.id.help_lbl).getLayoutParams();
+		assertTrue(help.x >= 0 && help.x + help.width <= a.layout.getWidth());
 	}
 
 	@Test

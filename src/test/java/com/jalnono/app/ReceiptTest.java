@@ -113,6 +113,8 @@ public class ReceiptTest {
 	public void shareSendsSavedImageWithOrWithoutSaveFirst() throws Exception {
 		transfer t = receipt();
 		shareSendsSavedImage(t);
+		App.comeBack(t);
+		assertEquals(t._bg.getObject(), t.layout.getChildAt(t.layout.getChildCount() - 1));
 		App.tap(t, R.id.save_btn, () -> true);
 		shareSendsSavedImage(t);
 		assertEquals(2, media.files.size());

@@ -74,6 +74,21 @@ public class TransferTest {
 		assertEquals("2001", t._acc_number.getText());
 	}
 
+	private static long copies(transfer t, int id) {
+		return java.util.stream.IntStream.range(0, t.layout.getChildCount()).filter(i -> t.layout.getChildAt(i).getId() == id).count();
+	}
+
+	@Test
+	public void eachStepShowsOnceAndComingBackKeepsItsValues() throws Exception {
+		transfer t = App.openTransfer();
+		assertEquals(1, copies(t, R.id.acc_number));
+		t._acc_number.setText("2001");
+		App.tap(t, R.id.transfer_level1, () -> transfer._current_step.equals("level2"));
+		App.comeBack(t);
+		assertEquals(1, copies(t, R.id.acc_name));
+		assertEquals("\u0645\u0631\u06cc\u0645 \u0627\u062d\u0645\u062f\u06cc", t._acc_name.getText());
+	}
+
 	@Test
 	public void emptyCodeIsAskedFor() throws Exception {
 		transfer t = toLevel3("2001", "1000");

@@ -167,8 +167,8 @@ ls_editorVWAA.get("bill_lbl").vw.setTop((int) (ls_editorVWAA.get("search_lbl").v
 ls_editorVWAA.get("help_lbl").vw.setWidth((int) (ls_editorVWAA.get("search_lbl").vw.getWidth()));
 //BA.debugLineNum = 20600;BA.debugLine="help_lbl.Height = search_lbl.Height";
 ls_editorVWAA.get("help_lbl").vw.setHeight((int) (ls_editorVWAA.get("search_lbl").vw.getHeight()));
-//BA.debugLineNum = 20601;BA.debugLine="help_lbl.Left = main_panel.Width + 10 * scale";
-ls_editorVWAA.get("help_lbl").vw.setLeft((int) (ls_editorVWAA.get("main_panel").vw.getWidth()+10d*_scale));
+//BA.debugLineNum = 20601;BA.debugLine="help_lbl.Left = main_panel.Left + 10 * scale";
+ls_editorVWAA.get("help_lbl").vw.setLeft((int) (ls_editorVWAA.get("main_panel").vw.getLeft()+10d*_scale));
 //BA.debugLineNum = 20602;BA.debugLine="help_lbl.Top = search_lbl.Top";
 ls_editorVWAA.get("help_lbl").vw.setTop((int) (ls_editorVWAA.get("search_lbl").vw.getTop()));
 }
