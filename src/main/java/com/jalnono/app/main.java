@@ -458,7 +458,7 @@ mostCurrent._apkupdt._setverbose(true);
 mostCurrent._apkupdt._setpackagename("com.jalnono.app");
 mostCurrent._apkupdt._setnewvertxt("https://www.app-vendor.example/download/AppUpdate.inf");
 mostCurrent._apkupdt._setnewverapk("https://www.app-vendor.example/download/Tadbir.apk");
-_compireverion();
+_compareversion();
 mostCurrent._activity.LoadLayout("login_page.bal",mostCurrent.activityBA);
 return "";
 }
@@ -891,12 +891,12 @@ if (true) break;
 }
 }
 }
-public static void  _compireverion() throws Exception{
-ResumableSub_compireverion rsub = new ResumableSub_compireverion(null);
+public static void  _compareversion() throws Exception{
+ResumableSub_compareversion rsub = new ResumableSub_compareversion(null);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_compireverion extends BA.ResumableSub {
-public ResumableSub_compireverion(main parent) {
+public static class ResumableSub_compareversion extends BA.ResumableSub {
+public ResumableSub_compareversion(main parent) {
 this.parent = parent;
 }
 main parent;
