@@ -2,6 +2,8 @@
 // <event>_selectedindexchanged(index) when the user picks an item.
 package com.jalnono.app;
 
+import android.view.ViewGroup;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -15,7 +17,7 @@ public class b4xcombobox {
 	public BA _callback;
 	public String _meventname = "";
 
-	public String _initialize(BA _ba, Object _callback0, String _eventname) throws Exception {
+	public String _initialize(BA _ba, Object _module, String _eventname) throws Exception {
 		ba = new BA(_ba, this);
 		_callback = _ba;
 		_meventname = _eventname;
@@ -26,7 +28,7 @@ public class b4xcombobox {
 		_mbase = (PanelWrapper) _base;
 		_cmbbox = new SpinnerWrapper();
 		_cmbbox.Initialize(ba, "cmbbox");
-		_mbase.AddView(_cmbbox.getObject(), 0, 0, -1, -1);
+		_mbase.AddView(_cmbbox.getObject(), 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		return "";
 	}
 

@@ -49,7 +49,7 @@ public class httputils2service {
 				out.close();
 			}
 			int code = c.getResponseCode();
-			InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+			InputStream in = code < HttpURLConnection.HTTP_BAD_REQUEST ? c.getInputStream() : c.getErrorStream();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			if (in != null) {
 				byte[] buf = new byte[8192];
@@ -58,7 +58,7 @@ public class httputils2service {
 				in.close();
 			}
 			job.response = bytes.toByteArray();
-			job._success = code < 300;
+			job._success = code < HttpURLConnection.HTTP_MULT_CHOICE;
 			job._errormessage = job._success ? "" : code + " " + c.getResponseMessage() + " " + bytes.toString("UTF-8");
 		} catch (Exception e) {
 			job._success = false;

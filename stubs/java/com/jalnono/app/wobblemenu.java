@@ -2,9 +2,11 @@
 // The selected tab is highlighted; tapping tab i raises <event>_tab<i>click.
 package com.jalnono.app;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ public class wobblemenu {
 	final String[] icons = new String[5];
 	final String[] texts = new String[5];
 
-	public String _initialize(BA _ba, Object _callback0, String _eventname) throws Exception {
+	public String _initialize(BA _ba, Object _module, String _eventname) throws Exception {
 		_callback = _ba;
 		_meventname = _eventname;
 		return "";
@@ -49,9 +51,9 @@ public class wobblemenu {
 					}
 				}
 			});
-			row.addView(tabs[i], new LinearLayout.LayoutParams(0, -1, 1));
+			row.addView(tabs[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 		}
-		_mbase.AddView(row, 0, 0, -1, -1);
+		_mbase.AddView(row, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		paint();
 		return "";
 	}
@@ -81,8 +83,8 @@ public class wobblemenu {
 		for (int i = 0; i < 5; i++) {
 			boolean selected = i + 1 == _currenttab;
 			tabs[i].setText(icons[i] + "\n" + texts[i]);
-			tabs[i].setTextColor(selected ? 0xFF1E2A3A : 0xFFFFFFFF);
-			tabs[i].setBackgroundColor(selected ? 0xFFFFC107 : 0x00000000);
+			tabs[i].setTextColor(selected ? 0xFF1E2A3A : Color.WHITE);
+			tabs[i].setBackgroundColor(selected ? 0xFFFFC107 : Color.TRANSPARENT);
 		}
 	}
 }
